@@ -100,11 +100,11 @@ public class JumpingSam extends MIDlet implements CommandListener {
     // Menu icons.
     public Image[] icon;
     // Characters available in the font image.
-    public String fontChars = " !\".:0123456789a\u00e0cCdDefgGiKlLmMnoOpqrsStuvx";
+    public String fontChars = " !\".:0123456789a\u00e0cCdDefgGiKlLmMnoOpqrsStuvxAw";
     // Offset for getting letter from font image.
-    public int[] fontOffsets = {0, 3, 7, 13, 17, 21, 32, 40, 51, 62, 73, 84, 95, 106, 117, 128, 138, 148, 158, 171, 182, 195, 205, 213, 223, 236, 242, 256, 262, 273, 289, 305, 316, 326, 340, 350, 361, 369, 378, 388, 396, 407, 417};
+    public int[] fontOffsets = {0, 3, 7, 13, 17, 21, 32, 40, 51, 62, 73, 84, 95, 106, 117, 128, 138, 148, 158, 171, 182, 195, 205, 213, 223, 236, 242, 256, 262, 273, 289, 305, 316, 326, 340, 350, 361, 369, 378, 388, 396, 407, 417, 428, 441};
     // Width of letters inside font image.
-    public int[] fontWidths = {3, 3, 6, 4, 4, 11, 8, 11, 11, 11, 11, 11, 11, 11, 11, 10, 10, 10, 13, 11, 13, 10, 8, 10, 13, 6, 14, 6, 11, 16, 16, 11, 10, 13, 10, 11, 8, 9, 10, 8, 11, 10, 11};
+    public int[] fontWidths = {3, 3, 6, 4, 4, 11, 8, 11, 11, 11, 11, 11, 11, 11, 11, 10, 10, 10, 13, 11, 13, 10, 8, 10, 13, 6, 14, 6, 11, 16, 16, 11, 10, 13, 10, 11, 8, 9, 10, 8, 11, 10, 11, 13, 14};
     // Height of all letters inside font image.
     public int fontHeight = 17;
     // Sam's phase.
@@ -484,6 +484,11 @@ public class JumpingSam extends MIDlet implements CommandListener {
      * Keeps drawing the splash screen for a few steps, then leaves it.
      */
     public void splashStage() {
+
+        // Skip if game is paused.
+        if (pauseCounter > 0) {
+            return;
+        } // if.
 
         this.stepCounter++;
 
@@ -965,6 +970,10 @@ public class JumpingSam extends MIDlet implements CommandListener {
      * This function handles the game over animation.
      */
     public void gameOverStage() {
+        // Skip if game is paused.
+        if (pauseCounter > 0) {
+            return;
+        } // if.
         // First the counters move by 10 each cycle; then the screen
         // stays for 50 cycles before returning to the main screen.
         if (stepCounter > 64) {
@@ -1026,6 +1035,10 @@ public class JumpingSam extends MIDlet implements CommandListener {
      * If the game was completed (thus managing to complete the levels). Scroll congratulations.
      */
     public final void scrollCompliments() {
+        // Skip if game is paused.
+        if (pauseCounter > 0) {
+            return;
+        } // if.
         // The counter falls by 3 from 200 and stops at 38 after 54 ticks. The following 80-tick
         // wait is about 4 s at 50 ms.
         if (this.stepCounter > 40) {
@@ -1037,7 +1050,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
                 returnToMainScreen();
             } // if.
         } // if.
-        this.gameCanvas.paintCompliments();
+        this.gameCanvas.showCompliments();
     } // scrollCompliments
 
     /**
