@@ -65,6 +65,13 @@ public abstract class Phone {
         return game.timerTask.getClass().getEnclosingMethod().getName();
     }
 
+    /** Places hole i on a row, moving right, so that it stays round samX for the next few ticks. */
+    protected void hole(int i, int row) {
+        game.holeX[i] = game.samX - 28;
+        game.holeY[i] = row;
+        game.holeDirection[i] = 3;
+    }
+
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);

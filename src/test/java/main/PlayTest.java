@@ -7,13 +7,6 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 public class PlayTest extends Phone {
-    /** Places hole i on a row, moving right, so that it stays round samX for the next few ticks. */
-    private void hole(int i, int row) {
-        game.holeX[i] = game.samX - 28;
-        game.holeY[i] = row;
-        game.holeDirection[i] = 3;
-    }
-
     @Test
     public void stageIntroSlidesTheTitleInHoldsItAndSlidesItOutThenPlayStarts() throws Exception {
         title();

@@ -18,9 +18,7 @@ public class StageTest extends Phone {
         untilPlay();
         game.samY = 25;
         game.currentNumberOfHoles = 1;
-        game.holeX[0] = game.samX - 28;
-        game.holeY[0] = 0;
-        game.holeDirection[0] = 3;
+        hole(0, 0);
         for (int i = 0; i < game.enemyCount; i++) {
             game.enemies[i].y = 100;
         }
