@@ -207,7 +207,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
     // TESTI
 
     // Messages.
-    public String[] messages = {"Congratulations!", "Sam is free", "at last...", "", "", "", "Intructions", "Menu", "Exit", "OK", "Close menu", "Start game", "Continue saved game.", "Exit from JUMPING SAM", "Back to game.", "Save game.", "Quit game.", "Stage", "Help Sam escaping from each room of his crazy house.To go up, Sam must pass through holes over his head but has to avoid falling down through the ones under his feet.\nSam has also to be very careful not to touch anything moving in his house: TV sets, mice and so on.\nYou lose one life if Sam falls down the bottom of the room.\nCONTROLS:\nWALK LEFT: Left key\nWALK RIGHT: Right key\nJUMP: Up key.", "Attention!", "There is no saved game!", "Information", "Game saved.", "Wait... (", "presents", " ", " ", "press OK", "Game", "Over", "lives", "If you like this game and want the extended version with 30 stages, go to: \nhttp://games.example/JumpingSam", "You fished the demo version of Jumping Sam. If you want the extended version with 30 stages, go to: \nhttp://games.example/JumpingSam"};
+    public String[] messages = {"Congratulations!", "Sam is free", "at last...", "", "", "", "Intructions", "Menu", "Exit", "OK", "Close menu", "Start game", "Continue saved game.", "Exit from JUMPING SAM", "Back to game.", "Save game.", "Quit game.", "Stage", "Help Sam escaping from each room of his crazy house.To go up, Sam must pass through holes over his head but has to avoid falling down through the ones under his feet.\nSam has also to be very careful not to touch anything moving in his house: TV sets, mice and so on.\nYou lose one life if Sam falls down the bottom of the room.\nCONTROLS:\nWALK LEFT: Left key\nWALK RIGHT: Right key\nJUMP: Up key.", "Attention!", "There is no saved game!", "Information", "Game saved.", "Wait... (", "presents", " ", " ", "press OK", "Game", "Over", "lives", "If you like this game and want the extended version with 30 stages, go to: \nhttp://games.example/JumpingSam", "You fished the demo version of Jumping Sam. If you want the extended version with 30 stages, go to: \nhttp://games.example/JumpingSam", "Game not saved."};
 
     // Lifes.
     public String sLifes;
@@ -299,15 +299,15 @@ public class JumpingSam extends MIDlet implements CommandListener {
             this.gameCanvas.showVersion();
             // Slot 0 stays null because the Sam images are numbered from 1 to 13.
             this.imageSam = new Image[14];
-            this.imageBrick = Image.createImage(getClass().getResourceAsStream("/brick.png"));
+            this.imageBrick = Image.createImage("/brick.png");
             for (int i = 1; i < 14; i++) {
-                this.imageSam[i] = Image.createImage(getClass().getResourceAsStream("/sam" + Integer.toString(i) + ".png"));
+                this.imageSam[i] = Image.createImage("/sam" + Integer.toString(i) + ".png");
             } // for.
             stepCounter = 30;
             this.gameCanvas.showVersion();
             this.imageEnemy = new Image[13];
             for (int i = 0; i < 13; i++) {
-                this.imageEnemy[i] = Image.createImage(getClass().getResourceAsStream("/enemy" + Integer.toString(i) + ".png"));
+                this.imageEnemy[i] = Image.createImage("/enemy" + Integer.toString(i) + ".png");
             } // for.
             stepCounter = 40;
             this.gameCanvas.showVersion();
@@ -315,27 +315,27 @@ public class JumpingSam extends MIDlet implements CommandListener {
             // here.
             this.imageBack = new Image[6];
             for (int i = 0; i < 6; i++) {
-                this.imageBack[i] = Image.createImage(getClass().getResourceAsStream("/back" + Integer.toString(i) + ".png"));
+                this.imageBack[i] = Image.createImage("/back" + Integer.toString(i) + ".png");
             } // for.
             stepCounter = 50;
             this.gameCanvas.showVersion();
             // stageObjects picks images by index, so every index there must stay below 25.
             this.imageMobili = new Image[25];
             for (int i = 0; i < 25; i++) {
-                this.imageMobili[i] = Image.createImage(getClass().getResourceAsStream("/mobili" + Integer.toString(i) + ".png"));
+                this.imageMobili[i] = Image.createImage("/mobili" + Integer.toString(i) + ".png");
             } // for.
             stepCounter = 60;
             this.gameCanvas.showVersion();
-            this.imageCancer = Image.createImage(getClass().getResourceAsStream("/cancer.png"));
-            this.imageTitle1 = Image.createImage(getClass().getResourceAsStream("/title1.png"));
-            this.imageTitle2 = Image.createImage(getClass().getResourceAsStream("/title2.png"));
-            this.imageTitleSam = Image.createImage(getClass().getResourceAsStream("/sam.png"));
-            this.imageFont = Image.createImage(getClass().getResourceAsStream("/font.png"));
+            this.imageCancer = Image.createImage("/cancer.png");
+            this.imageTitle1 = Image.createImage("/title1.png");
+            this.imageTitle2 = Image.createImage("/title2.png");
+            this.imageTitleSam = Image.createImage("/sam.png");
+            this.imageFont = Image.createImage("/font.png");
             stepCounter = 70;
             this.gameCanvas.showVersion();
             this.icon = new Image[6];
             for (int i = 0; i < this.icon.length; i++) {
-                this.icon[i] = Image.createImage(getClass().getResourceAsStream("/icon" + Integer.toString(i) + ".png"));
+                this.icon[i] = Image.createImage("/icon" + Integer.toString(i) + ".png");
             } // for.
 
         } catch (IOException e) {
@@ -475,8 +475,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
         };
         System.gc();
         // This runs at a 250 ms period. splashStage draws credits for steps 1 to 4, about one
-        // second, and leaves on step 5. Later runs do nothing until a following stage cancels the
-        // task.
+        // second, and leaves on step 5, where exitSplashStage cancels the task.
         this.timer.schedule(this.timerTask, 0, 250);
     } // enterSplashStage.
 
@@ -507,6 +506,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
      * Releases the splash image and starts the next stage.
      */
     public void exitSplashStage() {
+        // Stop the splash loop, so it cannot count on behind the demo notice and the title.
+        this.timerTask.cancel();
         // Release the splash image.
         this.imageCancer = null;
         enterDemoStage();
@@ -1227,10 +1228,10 @@ public class JumpingSam extends MIDlet implements CommandListener {
                         break;
                     case 1:
                         // Save game.
-                        saveGame();
-                        // Display confirmation alert.
-                        this.messageAlert = new Alert(this.messages[21]);
-                        this.messageAlert.setString(this.messages[22]);
+                        boolean saved = saveGame();
+                        // Display confirmation alert, or a warning when the record store failed.
+                        this.messageAlert = new Alert(this.messages[saved ? 21 : 19]);
+                        this.messageAlert.setString(this.messages[saved ? 22 : 33]);
                         this.messageAlert.addCommand(this.commandAlertInGameOK);
                         this.messageAlert.setCommandListener(this);
 
@@ -1255,7 +1256,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // switch.
     } // inGameCommand.
 
-    public void saveGame() {
+    public boolean saveGame() {
         try {
             // The same store name must be used in loadGame. RMS record IDs start at 1, so a fresh
             // store needs the two placeholder records before setRecord(1) and setRecord(2) can
@@ -1277,8 +1278,9 @@ public class JumpingSam extends MIDlet implements CommandListener {
             rs.closeRecordStore();
         } catch (RecordStoreException ex) {
             System.out.println("Record store failed!");
-            return;
+            return false;
         } // try-catch.
+        return true;
     } // saveGame
 
     public boolean loadGame() {
