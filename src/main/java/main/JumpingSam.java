@@ -467,11 +467,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // if.
         this.timerTask = new TimerTask() {
             public final void run() {
-                game.splashStage();
+                splashStage();
             }
-
-            final JumpingSam game = JumpingSam.this;
-           ;
         };
         System.gc();
         // This runs at a 250 ms period. splashStage draws credits for steps 1 to 4, about one
@@ -652,11 +649,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // if.
         this.timerTask = new TimerTask() {
             public final void run() {
-                game.introductionToStage();
+                introductionToStage();
             }
-
-            final JumpingSam game = JumpingSam.this;
-           ;
         };
         System.gc();
         // A 50 ms period gives 20 ticks per second, the rate used by the stage, menu and end
@@ -715,11 +709,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
                     } // if.
                     this.timerTask = new TimerTask() {
                         public final void run() {
-                            game.experimentalStage();
+                            experimentalStage();
                         }
-
-                        final JumpingSam game = JumpingSam.this;
-                       ;
                     };
                     System.gc();
                     this.timer.schedule(this.timerTask, 0, 50);
@@ -853,12 +844,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // if.
         this.timerTask = new TimerTask() {
             public final void run() {
-                game.mainScreenStage();
+                mainScreenStage();
             }
-
-            final JumpingSam game = JumpingSam.this;
-           ;
-
         };
         System.gc();
         // Il tempo: 50 mSec.
@@ -957,11 +944,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // if.
         this.timerTask = new TimerTask() {
             public final void run() {
-                game.gameOverStage();
+                gameOverStage();
             }
-
-            final JumpingSam game = JumpingSam.this;
-
         };
         System.gc();
         this.timer.schedule(this.timerTask, 0, 50);
@@ -1022,11 +1006,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         } // if.
         this.timerTask = new TimerTask() {
             public final void run() {
-                game.scrollCompliments();
+                scrollCompliments();
             }
-
-            final JumpingSam game = JumpingSam.this;
-
         };
         System.gc();
         this.timer.schedule(this.timerTask, 0, 50);
