@@ -1060,12 +1060,12 @@ public class JumpingSam extends MIDlet implements CommandListener {
     /**
      * Creates the specified enemy.
      * @param i - Index in the enemies array.
-     * @param e - Enemy type.
+     * @param type - Enemy type.
      */
-    public void createEnemy(int i, int e) {
+    public void createEnemy(int i, int type) {
         // Types 0 to 5 match the list documented with stageEnemyTypes. Any other value leaves the
         // slot as it was.
-        switch (e) {
+        switch (type) {
             case 0:
                 this.enemies[i] = new SlidingEnemy(this);
                 break;
@@ -1265,7 +1265,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
     } // saveGame
 
     public boolean loadGame() {
-        boolean b = false;
+        boolean loaded = false;
         try {
             // Puo' essere  stata la prima volta che e' eseguito.
             RecordStore rs = RecordStore.openRecordStore("mdcJumpingSam 1.0", true);
@@ -1277,14 +1277,14 @@ public class JumpingSam extends MIDlet implements CommandListener {
                 if (this.intStage > 0) {
                     byte b2[] = rs.getRecord(2);
                     this.intLifes = Integer.valueOf(new String(b2)).intValue();
-                    b = true;
+                    loaded = true;
                 } // if.
             } // if.
             rs.closeRecordStore();
         } catch (RecordStoreException ex) {
             System.out.println("Record load failed!");
         } // try-catch.
-        return b;
+        return loaded;
     } // loadGame
 
 }

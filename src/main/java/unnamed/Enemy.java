@@ -12,5 +12,5 @@ public abstract class Enemy {
 
 	public abstract void update();
 
-	public abstract void draw(GameScreen.ClipSurface o);
+	public abstract void draw(GameScreen.ClipSurface surface);
 }

@@ -60,8 +60,8 @@ public final class GameScreen extends GameCanvas {
 			graphics.drawLine(x1 + offsetX, y1 + offsetY, x2 + offsetX, y2 + offsetY);
 		}
 
-		public final void setColor(int gray) {
-			graphics.setColor(gray);
+		public final void setColor(int rgb) {
+			graphics.setColor(rgb);
 		}
 
 		public final void setColor(int r, int g, int b) {
@@ -80,12 +80,12 @@ public final class GameScreen extends GameCanvas {
 	 * character must be in game.fontChars, because indexOf gives -1 otherwise and the array lookup
 	 * throws.
 	 */
-	private int drawChar(ClipSurface o, char ch, int x, int y, boolean draw) {
+	private int drawChar(ClipSurface surface, char ch, int x, int y, boolean draw) {
 		int letterIndex = game.fontChars.indexOf(ch);
 		int charX = game.fontOffsets[letterIndex];
 		int charW = game.fontWidths[letterIndex];
 		if (draw) {
-			o.drawRegion(game.imageFont, charX, 0, charW, 17, 0, x, y, Graphics.TOP | Graphics.LEFT);
+			surface.drawRegion(game.imageFont, charX, 0, charW, 17, 0, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		return charW;
 	}
@@ -106,32 +106,32 @@ public final class GameScreen extends GameCanvas {
 	/**
 	 * Sum of glyph widths; an empty string gives 0.
 	 */
-	public final int measureText(String s1) {
+	public final int measureText(String text) {
 		int totalWidth = 0;
-		for (int i = 0; i < s1.length(); i++) {
-			totalWidth += drawChar(canvas, s1.charAt(i), 0, 0, false);
+		for (int i = 0; i < text.length(); i++) {
+			totalWidth += drawChar(canvas, text.charAt(i), 0, 0, false);
 		}
 		return totalWidth;
 	}
 
-	private void drawText(ClipSurface o, String s1, int x, int y) {
-		for (int i = 0; i < s1.length(); i++) {
-			x += drawChar(o, s1.charAt(i), x, y, true);
+	private void drawText(ClipSurface surface, String text, int x, int y) {
+		for (int i = 0; i < text.length(); i++) {
+			x += drawChar(surface, text.charAt(i), x, y, true);
 		}
 	}
 
-	public final void drawTextGraphics(Graphics graphics, String s1, int x, int y) {
-		for (int i = 0; i < s1.length(); i++) {
-			x += drawCharGraphics(graphics, s1.charAt(i), x, y, true);
+	public final void drawTextGraphics(Graphics graphics, String text, int x, int y) {
+		for (int i = 0; i < text.length(); i++) {
+			x += drawCharGraphics(graphics, text.charAt(i), x, y, true);
 		}
 	}
 
 	/**
 	 * Centres on x 88, half the playfield width. For example, width 60 starts at x 58.
 	 */
-	private void drawCentered(String s1, int y) {
-		int textWidth = measureText(s1);
-		drawText(canvas, s1, 88 - textWidth / 2, y);
+	private void drawCentered(String text, int y) {
+		int textWidth = measureText(text);
+		drawText(canvas, text, 88 - textWidth / 2, y);
 	}
 
 	public final void showVersion() {
@@ -250,8 +250,8 @@ public final class GameScreen extends GameCanvas {
 	/**
 	 * FIRE only sets boolOKPressed, and keyReleased does not clear it.
 	 */
-	public final void keyPressed(int i) {
-		int gameAction = getGameAction(i);
+	public final void keyPressed(int keyCode) {
+		int gameAction = getGameAction(keyCode);
 		if (gameAction == LEFT) {
 			game.boolLeftPressed = true;
 		}
@@ -269,8 +269,8 @@ public final class GameScreen extends GameCanvas {
 		}
 	}
 
-	public final void keyReleased(int i) {
-		int gameAction = getGameAction(i);
+	public final void keyReleased(int keyCode) {
+		int gameAction = getGameAction(keyCode);
 		if (gameAction == LEFT) {
 			game.boolLeftPressed = false;
 		}

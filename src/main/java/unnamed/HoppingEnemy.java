@@ -7,10 +7,10 @@ public final class HoppingEnemy extends Enemy {
 	public int speed;
 	public int frame;
 	public int frameTick;
-	public int imageBase;
+	public int flip;
 	public int[] speedTable = { 2, -2 };
 	public int[] wrapBounds = { -10, 176 };
-	public int[] offsetTable = { 0, 2 };
+	public int[] flipTable = { 0, 2 };
 	public int[] animationFrames = { 11, 10, 12, 10 };
 
 	public HoppingEnemy(JumpingSam game) {
@@ -23,7 +23,7 @@ public final class HoppingEnemy extends Enemy {
 		side = (game.samX < 88) ? 0 : 1;
 		speed = speedTable[side];
 		x = wrapBounds[side];
-		imageBase = offsetTable[side];
+		flip = flipTable[side];
 		frame = 0;
 		// Aims at Sam's row, clamped to rows 1 to 7. For example, samY 200 gives row 8, which
 		// becomes y 175.
@@ -36,8 +36,8 @@ public final class HoppingEnemy extends Enemy {
 		y = row * 25;
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
-		o.drawRegion(game.imageEnemy[animationFrames[frame]], 0, 0, 20, 20, imageBase, x - 10, y - 20, 20);
+	public final void draw(GameScreen.ClipSurface surface) {
+		surface.drawRegion(game.imageEnemy[animationFrames[frame]], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
 	}
 
 	public final void update() {

@@ -63,9 +63,9 @@ public final class PatrolEnemy extends Enemy {
 		}
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
+	public final void draw(GameScreen.ClipSurface surface) {
 		// Anchor 20 is Graphics.TOP | Graphics.LEFT, so the sprite's bottom centre sits on (x, y);
 		// flip 2 mirrors it.
-		o.drawRegion(game.imageEnemy[imageIndex], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+		surface.drawRegion(game.imageEnemy[imageIndex], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
 	}
 }

@@ -49,8 +49,8 @@ public final class SlidingEnemy extends Enemy {
 		}
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
-		o.drawRegion(game.imageEnemy[0], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+	public final void draw(GameScreen.ClipSurface surface) {
+		surface.drawRegion(game.imageEnemy[0], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
 	}
 
 }

@@ -26,8 +26,8 @@ public final class SpinningEnemy extends Enemy {
 		}
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
-		o.drawRegion(game.imageEnemy[imageIndex + 2], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+	public final void draw(GameScreen.ClipSurface surface) {
+		surface.drawRegion(game.imageEnemy[imageIndex + 2], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
 	}
 
 	public final void update() {

@@ -8,9 +8,9 @@ public final class TrapEnemy extends Enemy {
 	public int flip;
 	public int state;
 	public int stateTimer = 0;
-    public int topX;
-    public int topImage;
-    public int bottomImage;
+    public int startX;
+    public int leftImage;
+    public int rightImage;
 
     public TrapEnemy(JumpingSam game) {
 		state = 0;
@@ -24,27 +24,27 @@ public final class TrapEnemy extends Enemy {
 		}
 		flip = (direction == 0) ? 0 : 2;
 		if (direction == 1) {
-            topX = 166;
-            topImage = 7;
-            bottomImage = 8;
+            startX = 166;
+            leftImage = 7;
+            rightImage = 8;
 		} else {
-            topX = 10;
-            topImage = 8;
-            bottomImage = 7;
+            startX = 10;
+            leftImage = 8;
+            rightImage = 7;
 		}
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
+	public final void draw(GameScreen.ClipSurface surface) {
 		// Drawn only while sweeping: two end pieces at x 0 and 156 and the moving piece.
 		if (state == 1) {
-			o.drawRegion(game.imageEnemy[topImage], 0, 0, 20, 20, flip, 0, y - 20, 20);
-			o.drawRegion(game.imageEnemy[9], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
-			o.drawRegion(game.imageEnemy[bottomImage], 0, 0, 20, 20, flip, 156, y - 20, 20);
+			surface.drawRegion(game.imageEnemy[leftImage], 0, 0, 20, 20, flip, 0, y - 20, 20);
+			surface.drawRegion(game.imageEnemy[9], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+			surface.drawRegion(game.imageEnemy[rightImage], 0, 0, 20, 20, flip, 156, y - 20, 20);
 		}
 	}
 
 	/**
-	 * State 0 waits 40 ticks unseen, then state 1 sweeps 7 pixels per tick from topX.
+	 * State 0 waits 40 ticks unseen, then state 1 sweeps 7 pixels per tick from startX.
 	 */
 	public final void update() {
 		stateTimer++;
@@ -52,7 +52,7 @@ public final class TrapEnemy extends Enemy {
 		case 0:
 			if (stateTimer == 40) {
 				state++;
-				x = topX;
+				x = startX;
 			}
 			break;
 		case 1:

@@ -19,8 +19,8 @@ public final class WanderingEnemy extends Enemy {
 		timer = 0;
 	}
 
-	public final void draw(GameScreen.ClipSurface o) {
-		o.drawRegion(game.imageEnemy[1], 0, 0, 20, 20, flip, x - 10, y - 10, 20);
+	public final void draw(GameScreen.ClipSurface surface) {
+		surface.drawRegion(game.imageEnemy[1], 0, 0, 20, 20, flip, x - 10, y - 10, 20);
 	}
 
 	public final void update() {

@@ -61,9 +61,9 @@ public class EnemyTest extends Phone {
 
         TrapEnemy trap = (TrapEnemy) enemy(4);
         tick(40);
-        assertEquals(trap.topX, trap.x);
+        assertEquals(trap.startX, trap.x);
         tick(1);
-        assertEquals(trap.topX + (trap.direction == 0 ? 7 : -7), trap.x);
+        assertEquals(trap.startX + (trap.direction == 0 ? 7 : -7), trap.x);
 
         // The hopper enters on Sam's side and aims at his row, the bottom one being 175.
         game.samX = 30;
