@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
@@ -394,7 +395,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
         buildInstructionsAlert();
 
         // Build splash menu.
-        this.splashMenu = new StageMenu(this, messages[7], 3, 0);
+        this.splashMenu = new StageMenu(this, messages[7], List.IMPLICIT, 0);
         // The order of the appends fixes the indices that inGameCommand switches on: 0 close, 1
         // start, 2 continue, 3 exit. Reorder both places together.
         this.splashMenu.append(messages[10], this.icon[0]);
@@ -402,7 +403,7 @@ public class JumpingSam extends MIDlet implements CommandListener {
         this.splashMenu.append(messages[12], this.icon[4]);
         this.splashMenu.append(messages[13], this.icon[3]);
         // Build in-game menu.
-        this.inGameMenu = new StageMenu(this, messages[7], 3, 1);
+        this.inGameMenu = new StageMenu(this, messages[7], List.IMPLICIT, 1);
         // The indices here are 0 back, 1 save, 2 quit and 3 exit, and they must match case 1 of
         // inGameCommand.
         this.inGameMenu.append(messages[14], this.icon[0]);

@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
 
 import main.JumpingSam;
 
@@ -85,7 +86,7 @@ public final class GameScreen extends GameCanvas {
 		int charX = game.fontOffsets[letterIndex];
 		int charW = game.fontWidths[letterIndex];
 		if (draw) {
-			surface.drawRegion(game.imageFont, charX, 0, charW, 17, 0, x, y, Graphics.TOP | Graphics.LEFT);
+			surface.drawRegion(game.imageFont, charX, 0, charW, game.fontHeight, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		return charW;
 	}
@@ -98,7 +99,7 @@ public final class GameScreen extends GameCanvas {
 		int charX = game.fontOffsets[letterIndex];
 		int charW = game.fontWidths[letterIndex];
 		if (draw) {
-			graphics.drawRegion(game.imageFont, charX, 0, charW, 17, 0, x, y, Graphics.TOP | Graphics.LEFT);
+			graphics.drawRegion(game.imageFont, charX, 0, charW, game.fontHeight, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		return charW;
 	}
@@ -212,7 +213,7 @@ public final class GameScreen extends GameCanvas {
 			if (endX > 175) {
 				endX = 175;
 			}
-			canvas.drawRegion(game.imageBackground2, startX, game.holeY[i], endX - startX, 5, 0, startX, game.holeY[i], Graphics.TOP | Graphics.LEFT);
+			canvas.drawRegion(game.imageBackground2, startX, game.holeY[i], endX - startX, 5, Sprite.TRANS_NONE, startX, game.holeY[i], Graphics.TOP | Graphics.LEFT);
 		}
 
 		// Enemies come before Sam, so Sam is drawn on top.

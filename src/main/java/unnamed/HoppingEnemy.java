@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 public final class HoppingEnemy extends Enemy {
@@ -10,7 +13,7 @@ public final class HoppingEnemy extends Enemy {
 	public int flip;
 	public int[] speedTable = { 2, -2 };
 	public int[] wrapBounds = { -10, 176 };
-	public int[] flipTable = { 0, 2 };
+	public int[] flipTable = { Sprite.TRANS_NONE, Sprite.TRANS_MIRROR };
 	public int[] animationFrames = { 11, 10, 12, 10 };
 
 	public HoppingEnemy(JumpingSam game) {
@@ -37,7 +40,7 @@ public final class HoppingEnemy extends Enemy {
 	}
 
 	public final void draw(GameScreen.ClipSurface surface) {
-		surface.drawRegion(game.imageEnemy[animationFrames[frame]], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+		surface.drawRegion(game.imageEnemy[animationFrames[frame]], 0, 0, 20, 20, flip, x - 10, y - 20, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final void update() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 /**
@@ -20,7 +23,7 @@ public final class PatrolEnemy extends Enemy {
 		step = (direction == 0) ? -2 : 2;
 		x = (direction == 0) ? 166 : 10;
 		y = (game.nextInt(6) + 1) * 25;
-		flip = (direction == 0) ? 0 : 2;
+		flip = (direction == 0) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
 		active = true;
 		imageIndex = 5;
 	}
@@ -64,8 +67,8 @@ public final class PatrolEnemy extends Enemy {
 	}
 
 	public final void draw(GameScreen.ClipSurface surface) {
-		// Anchor 20 is Graphics.TOP | Graphics.LEFT, so the sprite's bottom centre sits on (x, y);
-		// flip 2 mirrors it.
-		surface.drawRegion(game.imageEnemy[imageIndex], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+		// The 20x20 sprite's top left is at (x - 10, y - 20), so its bottom centre sits on (x, y);
+		// Sprite.TRANS_MIRROR mirrors it.
+		surface.drawRegion(game.imageEnemy[imageIndex], 0, 0, 20, 20, flip, x - 10, y - 20, Graphics.TOP | Graphics.LEFT);
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 public final class SlidingEnemy extends Enemy {
@@ -13,7 +16,7 @@ public final class SlidingEnemy extends Enemy {
 		// The starting row is a multiple of 25.
 		y = (game.nextInt(6) + 1) * 25;
 		direction = game.nextInt(2);
-		flip = (direction == 0) ? 0 : 2;
+		flip = (direction == 0) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
 		if (direction == 0) {
 			x = 166;
 		} else {
@@ -50,7 +53,7 @@ public final class SlidingEnemy extends Enemy {
 	}
 
 	public final void draw(GameScreen.ClipSurface surface) {
-		surface.drawRegion(game.imageEnemy[0], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+		surface.drawRegion(game.imageEnemy[0], 0, 0, 20, 20, flip, x - 10, y - 20, Graphics.TOP | Graphics.LEFT);
 	}
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 /**
@@ -18,7 +21,7 @@ public final class SpinningEnemy extends Enemy {
 		speed = 5;
 		y = (game.nextInt(6) + 1) * 25;
 		direction = game.nextInt(2);
-		flip = (direction == 0) ? 0 : 2;
+		flip = (direction == 0) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
 		if (direction == 0) {
 			position = 332;
 		} else {
@@ -27,7 +30,7 @@ public final class SpinningEnemy extends Enemy {
 	}
 
 	public final void draw(GameScreen.ClipSurface surface) {
-		surface.drawRegion(game.imageEnemy[imageIndex + 2], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
+		surface.drawRegion(game.imageEnemy[imageIndex + 2], 0, 0, 20, 20, flip, x - 10, y - 20, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final void update() {

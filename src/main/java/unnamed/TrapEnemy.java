@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 public final class TrapEnemy extends Enemy {
@@ -22,7 +25,7 @@ public final class TrapEnemy extends Enemy {
 		if (direction == 1) {
 			speed = speed * -1;
 		}
-		flip = (direction == 0) ? 0 : 2;
+		flip = (direction == 0) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
 		if (direction == 1) {
             startX = 166;
             leftImage = 7;
@@ -37,9 +40,9 @@ public final class TrapEnemy extends Enemy {
 	public final void draw(GameScreen.ClipSurface surface) {
 		// Drawn only while sweeping: two end pieces at x 0 and 156 and the moving piece.
 		if (state == 1) {
-			surface.drawRegion(game.imageEnemy[leftImage], 0, 0, 20, 20, flip, 0, y - 20, 20);
-			surface.drawRegion(game.imageEnemy[9], 0, 0, 20, 20, flip, x - 10, y - 20, 20);
-			surface.drawRegion(game.imageEnemy[rightImage], 0, 0, 20, 20, flip, 156, y - 20, 20);
+			surface.drawRegion(game.imageEnemy[leftImage], 0, 0, 20, 20, flip, 0, y - 20, Graphics.TOP | Graphics.LEFT);
+			surface.drawRegion(game.imageEnemy[9], 0, 0, 20, 20, flip, x - 10, y - 20, Graphics.TOP | Graphics.LEFT);
+			surface.drawRegion(game.imageEnemy[rightImage], 0, 0, 20, 20, flip, 156, y - 20, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

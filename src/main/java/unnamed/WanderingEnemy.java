@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
 import main.JumpingSam;
 
 public final class WanderingEnemy extends Enemy {
@@ -20,7 +23,7 @@ public final class WanderingEnemy extends Enemy {
 	}
 
 	public final void draw(GameScreen.ClipSurface surface) {
-		surface.drawRegion(game.imageEnemy[1], 0, 0, 20, 20, flip, x - 10, y - 10, 20);
+		surface.drawRegion(game.imageEnemy[1], 0, 0, 20, 20, flip, x - 10, y - 10, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final void update() {
@@ -44,7 +47,7 @@ public final class WanderingEnemy extends Enemy {
 		if (timer == 15) {
 			timer = 0;
 			toggle = !toggle;
-			flip = toggle ? 0 : 2;
+			flip = toggle ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR;
 		}
 
 		// Round hit area with radius 10, centred 10 pixels above Sam's y, which matches this
