@@ -596,8 +596,8 @@ public class JumpingSam extends MIDlet implements CommandListener {
         // example, {0, 0, 150, 0} draws imageMobili[0] at (0, 150) untransformed. A transform of 2
         // is Sprite.TRANS_MIRROR, a horizontal flip.
         for (int i = 0; i < sObj.length; i += 4) {
-            int intI = (int) sObj[i];
-            g.drawRegion(this.imageMobili[intI], 0, 0, this.imageMobili[intI].getWidth(), this.imageMobili[intI].getHeight(), (int) sObj[i + 3], (int) sObj[i + 1], (int) sObj[i + 2], Graphics.TOP | Graphics.LEFT);
+            int intImage = sObj[i];
+            g.drawRegion(this.imageMobili[intImage], 0, 0, this.imageMobili[intImage].getWidth(), this.imageMobili[intImage].getHeight(), sObj[i + 3], sObj[i + 1], sObj[i + 2], Graphics.TOP | Graphics.LEFT);
         } // for.
 
         this.gameCanvas.drawTextGraphics(g, messages[30], 1, 182);
